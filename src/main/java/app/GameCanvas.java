@@ -1,0 +1,78 @@
+package app;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Main class for placing the menu on the canvas surface
+ */
+public final class GameCanvas extends Canvas {
+
+    /** The MainScreen object reference. */
+    private MainScreen state;
+
+    /** width and height of canvas */
+    private int width = 0, height = 0;
+
+    /**
+     * Constructs the MainCanvas object
+     * @param state
+     */
+    public GameCanvas(MainScreen state) {
+        this.state = state;
+        setFullScreenMode(true);
+        width = getWidth();
+        height = getHeight();
+    }
+
+    /**
+     * Paints the background and call the menu component to be drawn.
+     * @param g The Graphics object to be used for drawing.
+     */
+    public final void paint(Graphics g) {
+        g.setColor(255, 255, 255);
+        g.fillRect(0, 0, width, height);
+        g.setFont(MainScreen.smallFont);
+
+        state.menu.drawMenu(g);
+    }
+
+    /**
+     * Handles complete set of key events and calls the necessary screens.
+     * @param code The code of the key that was pressed.
+     */
+    public final void keyPressed(int code) {
+        state.menu.handleKey(code);
+        switch (code) {
+            case -6: // left soft key
+            case -5: // centre key
+            case Canvas.KEY_NUM5:
+                {
+                	/** Start a game for the selected menu item */
+                	MainScreen mainScreen = state;
+                    if (mainScreen.menu.selectedIndex == 0) {
+                        mainScreen.gameScreen.startLevel(ScreenIds.LEVEL);
+                        Progress.start(ScreenIds.LEVEL, ScreenIds.ROWS, ScreenIds.COLS, ScreenIds.PICKS);
+                        mainScreen.gameScreen.startTimer();
+                        mainScreen.storage.write(false, 1, 0, 0, 0);
+                        mainScreen.midlet.host.setScreen(mainScreen.gameScreen);
+                    } else if (mainScreen.menu.selectedIndex == 1) {
+                        mainScreen.gameScreen.startLevel(1);
+                        mainScreen.storage.write(false, 1, 0, 0, 0);
+                        mainScreen.gameScreen.startTimer();
+                        mainScreen.midlet.host.setScreen(mainScreen.gameScreen);
+                    } 
+                }
+                break;
+            case -7: //RightCommand
+                {
+                    // reset the main menu and show it again
+                    state.menu.setup(Resources.menuItems, 0, width, 0, height, Resources.appName, "", "");
+                    state.menu.selectedIndex = MainScreen.lastChoice;
+                    state.midlet.host.setScreen(state);
+                }
+                break;
+        }
+        repaint();
+    }
+}
