@@ -51,13 +51,13 @@ public final class GameCanvas extends Canvas {
                 	/** Start a game for the selected menu item */
                 	MainScreen mainScreen = state;
                     if (mainScreen.menu.selectedIndex == 0) {
-                        mainScreen.gameScreen.startLevel(ScreenIds.LEVEL);
+                        mainScreen.gameScreen.setLevel(ScreenIds.LEVEL);
                         Progress.start(ScreenIds.LEVEL, ScreenIds.ROWS, ScreenIds.COLS, ScreenIds.PICKS);
                         mainScreen.gameScreen.startTimer();
                         mainScreen.storage.write(false, 1, 0, 0, 0);
                         mainScreen.midlet.host.setScreen(mainScreen.gameScreen);
                     } else if (mainScreen.menu.selectedIndex == 1) {
-                        mainScreen.gameScreen.startLevel(1);
+                        mainScreen.gameScreen.setLevel(1);
                         mainScreen.storage.write(false, 1, 0, 0, 0);
                         mainScreen.gameScreen.startTimer();
                         mainScreen.midlet.host.setScreen(mainScreen.gameScreen);

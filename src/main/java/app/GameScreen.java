@@ -379,7 +379,7 @@ public final void keyPressed(int keyCode) {
 
 				else if(paused){
 
-					if(Progress.level > 1) mainScreen.storage.saveScore(true, Progress.level, Progress.hours, Progress.minutes, Progress.seconds);
+					if(Progress.level > 1) mainScreen.storage.write(true, Progress.level, Progress.hours, Progress.minutes, Progress.seconds);
 					returnToMenu();
 				}
 			

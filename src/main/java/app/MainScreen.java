@@ -24,7 +24,7 @@ public final class MainScreen extends Canvas {
 	 * The menu
 	 */
 	public Menu menu;
-    private ContinueScreen continueScreen;
+    private GameCanvas continueScreen;
     public ScreenIds storage;
     
     private AboutScreen aboutScreen;
@@ -46,7 +46,7 @@ public static int lastChoice = 0;
                 
                 storage = new ScreenIds(this);
                 
-                continueScreen = new ContinueScreen(this);
+                continueScreen = new GameCanvas(this);
                 
 		gameScreen = new GameScreen(this);
 		aboutScreen = new AboutScreen(this);

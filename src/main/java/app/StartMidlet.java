@@ -51,6 +51,10 @@ public class StartMidlet extends MIDlet {
 	public final void setScreen(Displayable scr) {
 		this.display.setCurrent(scr);
 	}
+
+	public final void show(Displayable scr) {
+		setScreen(scr);
+	}
 	
 	public void constructorMainApp() {
 		this.display = Display.getDisplay(this);
