@@ -58,6 +58,7 @@ public final class GameCanvas extends Canvas {
                         mainScreen.midlet.host.setScreen(mainScreen.gameScreen);
                     } else if (mainScreen.menu.selectedIndex == 1) {
                         mainScreen.gameScreen.setLevel(1);
+                        Progress.reset();
                         mainScreen.storage.write(false, 1, 0, 0, 0);
                         mainScreen.gameScreen.startTimer();
                         mainScreen.midlet.host.setScreen(mainScreen.gameScreen);

@@ -337,6 +337,7 @@ public final void keyPressed(int keyCode) {
 	switch(keyCode) {
 		case -6:
 		case -5:
+		case Canvas.KEY_NUM5:
 			if(paused) {
 				paused = false;
 				startTimer();

@@ -91,6 +91,7 @@ public final class Menu {
         bottomText = BottomText;
         this.items = items;
         left = 0;
+        top = 0;
         right = Right;
         bottom = Bottom;
 
