@@ -65,8 +65,9 @@ public class JobsTest {
 
 		passShow();
 		int[][] answer = (int[][]) field(GameScreen.class, "answer");
-		press(RIGHT);
-		while (answer[0][(Integer) field(main.gameScreen, "nCursorPos")] == 1) press(RIGHT);
+		int box = 1;
+		while (answer[box / answer[0].length][box % answer[0].length] == 1) box++;
+		for (int i = 0; i < box; i++) press(RIGHT);
 		press(LEFT_SOFT, RIGHT_SOFT);
 		assertEquals("a wrong pick, then Back, goes down one level", 1, Progress.level);
 	}
