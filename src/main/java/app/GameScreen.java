@@ -262,7 +262,7 @@ g.drawImage(Images.flowerTiny, nStartX + (iXPos * r) + 2, nStartY + (iYPos * i) 
 			int nLen				  =  nRows * nColumns;
 			nPicks = Resources.fontSizes[nLevel-1]; picks = new int[nPicks];
 
-			for(int a = 0; a < nLen; a++) {
+			for(int a = 0; a < nLen || nPickCounter < nPicks-1; a++) {
 				int iToggle = rand.nextInt(nLen);
 				if(nPickCounter < nPicks-1) {
 					int i = 0;

@@ -59,6 +59,12 @@ public class JobsTest {
 		press(FIVE);
 		assertTrue(current() instanceof GameScreen);
 		assertEquals(1, Progress.level);
+		for (int round = 0; round < 2000; round++) {
+			main.gameScreen.setLevel(1);
+			int flowers = 0;
+			for (int[] row : (int[][]) field(GameScreen.class, "answer")) for (int box : row) flowers += box;
+			assertEquals("level 1 has as many flowers as its picks, time after time", Resources.fontSizes[0], flowers);
+		}
 		passShow();
 		pickAll();
 		assertEquals(2, Progress.level);
