@@ -45,9 +45,9 @@ public final void paint(Graphics g)
 	g.setFont(MainScreen.smallFont);
 	int h = MainScreen.smallFont.getHeight();
 	g.setColor(0,0,0);
-	for(int i = 0; i < ScreenIds.values.length; i++){
-		g.drawString(ScreenIds.labels[i], 0, (iHeight/5) + (i + 1 )* h, Graphics.LEFT | Graphics.TOP);
-		g.drawString(ScreenIds.values[i] + "", iWidth, (iHeight/5) + (i + 1 )* h, Graphics.RIGHT | Graphics.TOP);
+	for(int i = 0; i < Storage.values.length; i++){
+		g.drawString(Storage.labels[i], 0, (iHeight/5) + (i + 1 )* h, Graphics.LEFT | Graphics.TOP);
+		g.drawString(Storage.values[i] + "", iWidth, (iHeight/5) + (i + 1 )* h, Graphics.RIGHT | Graphics.TOP);
 	}	
 		
 			g.setColor(0x990099);

@@ -51,8 +51,8 @@ public final class GameCanvas extends Canvas {
                 	/** Start a game for the selected menu item */
                 	MainScreen mainScreen = state;
                     if (mainScreen.menu.selectedIndex == 0) {
-                        mainScreen.gameScreen.setLevel(ScreenIds.LEVEL);
-                        Progress.start(ScreenIds.LEVEL, ScreenIds.ROWS, ScreenIds.COLS, ScreenIds.PICKS);
+                        mainScreen.gameScreen.setLevel(Storage.savedLevel);
+                        Progress.start(Storage.savedLevel, Storage.savedHours, Storage.savedMinutes, Storage.savedSeconds);
                         mainScreen.gameScreen.startTimer();
                         mainScreen.storage.write(false, 1, 0, 0, 0);
                         mainScreen.midlet.host.setScreen(mainScreen.gameScreen);

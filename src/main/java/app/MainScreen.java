@@ -25,7 +25,7 @@ public final class MainScreen extends Canvas {
 	 */
 	public Menu menu;
     private GameCanvas continueScreen;
-    public ScreenIds storage;
+    public Storage storage;
     
     private AboutScreen aboutScreen;
 private TextScreen textScreen;
@@ -44,7 +44,7 @@ public static int lastChoice = 0;
 		
                 menu = new Menu();
                 
-                storage = new ScreenIds(this);
+                storage = new Storage(this);
                 
                 continueScreen = new GameCanvas(this);
                 
@@ -84,11 +84,11 @@ public static int lastChoice = 0;
                     if(nChoice == 0) {                // START NEW GAME
 
                             storage.checkSaved();
-                            if(ScreenIds.hasSaved) {
+                            if(Storage.hasSaved) {
 							menu.setup(Resources.gameMenuItems,0,screenWidth,0,screenHeight,Resources.appName,"Select",  "Back");
                             midlet.host.show(continueScreen);
                             }
-							else if (!ScreenIds.hasSaved){
+							else if (!Storage.hasSaved){
 							gameScreen.setLevel(1); Progress.reset(); gameScreen.startTimer();
 							midlet.host.show(gameScreen);
 							}

@@ -94,14 +94,14 @@ public class JobsTest {
 		press(RIGHT_SOFT);
 		assertSame(main, current());
 		main.storage.checkSaved();
-		assertTrue(ScreenIds.hasSaved);
-		assertEquals(2, ScreenIds.LEVEL);
-		assertEquals(seconds, ScreenIds.PICKS);
+		assertTrue(Storage.hasSaved);
+		assertEquals(2, Storage.savedLevel);
+		assertEquals(seconds, Storage.savedSeconds);
 	}
 
 	@Test
 	public void job4Continue() throws Exception {
-		int seconds = ScreenIds.PICKS;
+		int seconds = Storage.savedSeconds;
 		Progress.reset();
 		press(FIVE);
 		assertTrue(current() instanceof GameCanvas);
@@ -115,7 +115,7 @@ public class JobsTest {
 		assertEquals(1, Progress.level);
 		assertTrue("New Game starts the clock at zero", Progress.seconds <= 1 && Progress.minutes == 0);
 		main.storage.checkSaved();
-		assertFalse("a new game clears the saved one", ScreenIds.hasSaved);
+		assertFalse("a new game clears the saved one", Storage.hasSaved);
 	}
 
 	@Test
@@ -134,8 +134,8 @@ public class JobsTest {
 		int score = 98765 - (Progress.hours * 6543 + Progress.minutes * 654 + Progress.seconds * 13);
 		press(DOWN, FIVE);
 		assertTrue(current() instanceof AboutScreen);
-		assertEquals(score, ScreenIds.values[0]);
-		assertEquals(Progress.seconds, ScreenIds.values[3]);
+		assertEquals(score, Storage.values[0]);
+		assertEquals(Progress.seconds, Storage.values[3]);
 		paint(current());
 	}
 

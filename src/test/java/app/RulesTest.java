@@ -38,11 +38,11 @@ public class RulesTest {
 
 	@Test
 	public void noSavedGameWhenNoneWasSaved() throws Exception {
-		ScreenIds storage = Phone.main.storage;
+		Storage storage = Phone.main.storage;
 		storage.write(true, 4, 0, 1, 2);
 		storage.checkSaved();
 		RecordStore.deleteRecordStore("saved");
 		storage.checkSaved();
-		assertFalse(ScreenIds.hasSaved);
+		assertFalse(Storage.hasSaved);
 	}
 }

@@ -10,13 +10,13 @@ import javax.microedition.rms.RecordStore;
 /**
  * Keeps the saved game and the score in the record store
  */
-public final class ScreenIds {
+public final class Storage {
 
 	/** Whether a game is saved */
 	public static boolean hasSaved = false;
 
 	/** The saved game's level, hours, minutes and seconds */
-	public static int LEVEL, ROWS, COLS, PICKS;
+	public static int savedLevel, savedHours, savedMinutes, savedSeconds;
 
 	/** Names of the score's values */
 	public static String[] labels = {"Score", "Hours", "Minutes", "Seconds"};
@@ -31,7 +31,7 @@ public final class ScreenIds {
 	 * Constructor
 	 * @param mainScreen The (<code>MainScreen</code>) to return to once a game is finished
 	 */
-	public ScreenIds(MainScreen mainScreen) {
+	public Storage(MainScreen mainScreen) {
 		this.mainScreen = mainScreen;
 	}
 
@@ -53,10 +53,10 @@ public final class ScreenIds {
 	public final void checkSaved() {
 		int[] saved = readRecord("saved", 5);
 		hasSaved = saved[0] == 1;
-		LEVEL = saved[1];
-		ROWS = saved[2];
-		COLS = saved[3];
-		PICKS = saved[4];
+		savedLevel = saved[1];
+		savedHours = saved[2];
+		savedMinutes = saved[3];
+		savedSeconds = saved[4];
 	}
 
 	/**
