@@ -24,7 +24,7 @@ public final class MainScreen extends Canvas {
 	 * The menu
 	 */
 	public Menu menu;
-    private GameCanvas continueScreen;
+    private ContinueScreen continueScreen;
     public Storage storage;
     
     private AboutScreen aboutScreen;
@@ -46,7 +46,7 @@ public static int lastChoice = 0;
                 
                 storage = new Storage(this);
                 
-                continueScreen = new GameCanvas(this);
+                continueScreen = new ContinueScreen(this);
                 
 		gameScreen = new GameScreen(this);
 		aboutScreen = new AboutScreen(this);

@@ -104,7 +104,7 @@ public class JobsTest {
 		int seconds = Storage.savedSeconds;
 		Progress.reset();
 		press(FIVE);
-		assertTrue(current() instanceof GameCanvas);
+		assertTrue(current() instanceof ContinueScreen);
 		press(FIVE);
 		assertTrue(current() instanceof GameScreen);
 		assertEquals(2, Progress.level);

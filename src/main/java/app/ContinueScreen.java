@@ -6,20 +6,20 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Main class for placing the menu on the canvas surface
  */
-public final class GameCanvas extends Canvas {
+public final class ContinueScreen extends Canvas {
 
     /** The MainScreen object reference. */
-    private MainScreen state;
+    private MainScreen mainScreen;
 
     /** width and height of canvas */
     private int width = 0, height = 0;
 
     /**
-     * Constructs the MainCanvas object
-     * @param state
+     * Constructs the ContinueScreen object
+     * @param mainScreen
      */
-    public GameCanvas(MainScreen state) {
-        this.state = state;
+    public ContinueScreen(MainScreen mainScreen) {
+        this.mainScreen = mainScreen;
         setFullScreenMode(true);
         width = getWidth();
         height = getHeight();
@@ -34,7 +34,7 @@ public final class GameCanvas extends Canvas {
         g.fillRect(0, 0, width, height);
         g.setFont(MainScreen.smallFont);
 
-        state.menu.drawMenu(g);
+        mainScreen.menu.drawMenu(g);
     }
 
     /**
@@ -42,14 +42,13 @@ public final class GameCanvas extends Canvas {
      * @param code The code of the key that was pressed.
      */
     public final void keyPressed(int code) {
-        state.menu.handleKey(code);
+        mainScreen.menu.handleKey(code);
         switch (code) {
             case -6: // left soft key
             case -5: // centre key
             case Canvas.KEY_NUM5:
                 {
                 	/** Start a game for the selected menu item */
-                	MainScreen mainScreen = state;
                     if (mainScreen.menu.selectedIndex == 0) {
                         mainScreen.gameScreen.setLevel(Storage.savedLevel);
                         Progress.start(Storage.savedLevel, Storage.savedHours, Storage.savedMinutes, Storage.savedSeconds);
@@ -68,9 +67,9 @@ public final class GameCanvas extends Canvas {
             case -7: //RightCommand
                 {
                     // reset the main menu and show it again
-                    state.menu.setup(Resources.menuItems, 0, width, 0, height, Resources.appName, "", "");
-                    state.menu.selectedIndex = MainScreen.lastChoice;
-                    state.midlet.host.setScreen(state);
+                    mainScreen.menu.setup(Resources.menuItems, 0, width, 0, height, Resources.appName, "", "");
+                    mainScreen.menu.selectedIndex = MainScreen.lastChoice;
+                    mainScreen.midlet.host.setScreen(mainScreen);
                 }
                 break;
         }
