@@ -27,7 +27,7 @@ public final class MainScreen extends Canvas {
     private ContinueScreen continueScreen;
     public Storage storage;
     
-    private AboutScreen aboutScreen;
+    private ScoreScreen scoreScreen;
 private TextScreen textScreen;
 public static int screenWidth, screenHeight;
 public static int lastChoice = 0;
@@ -49,7 +49,7 @@ public static int lastChoice = 0;
                 continueScreen = new ContinueScreen(this);
                 
 		gameScreen = new GameScreen(this);
-		aboutScreen = new AboutScreen(this);
+		scoreScreen = new ScoreScreen(this);
                 textScreen = new TextScreen(this);
 	}
 
@@ -93,8 +93,8 @@ public static int lastChoice = 0;
 							midlet.host.show(gameScreen);
 							}
                     }
-					else if(nChoice == 1) {              // ABOUT SCREEN
-						storage.loadInfo(); midlet.host.show(aboutScreen);
+					else if(nChoice == 1) {              // SCORE SCREEN
+						storage.loadInfo(); midlet.host.show(scoreScreen);
 					}
 					else if(nChoice == 2) {              // ABOUT TEXT
 						textScreen.setText(Resources.aboutText);  midlet.host.show(textScreen);

@@ -133,7 +133,7 @@ public class JobsTest {
 		assertEquals(5, Progress.minutes);
 		int score = 98765 - (Progress.hours * 6543 + Progress.minutes * 654 + Progress.seconds * 13);
 		press(DOWN, FIVE);
-		assertTrue(current() instanceof AboutScreen);
+		assertTrue(current() instanceof ScoreScreen);
 		assertEquals(score, Storage.values[0]);
 		assertEquals(Progress.seconds, Storage.values[3]);
 		paint(current());

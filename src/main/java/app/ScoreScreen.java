@@ -3,7 +3,7 @@ package app;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class AboutScreen extends Canvas {
+public final class ScoreScreen extends Canvas {
 
     private MainScreen      mainScreen         ;
     
@@ -13,7 +13,7 @@ public final class AboutScreen extends Canvas {
                                       
     
     
-public AboutScreen(MainScreen screen) {
+public ScoreScreen(MainScreen screen) {
         mainScreen = screen;
         setFullScreenMode(true);
         iWidth = getWidth();
