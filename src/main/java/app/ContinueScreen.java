@@ -54,13 +54,13 @@ public final class ContinueScreen extends Canvas {
                         Progress.start(Storage.savedLevel, Storage.savedHours, Storage.savedMinutes, Storage.savedSeconds);
                         mainScreen.gameScreen.startTimer();
                         mainScreen.storage.write(false, 1, 0, 0, 0);
-                        mainScreen.midlet.host.setScreen(mainScreen.gameScreen);
+                        mainScreen.splashScreen.host.setScreen(mainScreen.gameScreen);
                     } else if (mainScreen.menu.selectedIndex == 1) {
                         mainScreen.gameScreen.setLevel(1);
                         Progress.reset();
                         mainScreen.storage.write(false, 1, 0, 0, 0);
                         mainScreen.gameScreen.startTimer();
-                        mainScreen.midlet.host.setScreen(mainScreen.gameScreen);
+                        mainScreen.splashScreen.host.setScreen(mainScreen.gameScreen);
                     } 
                 }
                 break;
@@ -69,7 +69,7 @@ public final class ContinueScreen extends Canvas {
                     // reset the main menu and show it again
                     mainScreen.menu.setup(Resources.menuItems, 0, width, 0, height, Resources.appName, "", "");
                     mainScreen.menu.selectedIndex = MainScreen.lastChoice;
-                    mainScreen.midlet.host.setScreen(mainScreen);
+                    mainScreen.splashScreen.host.setScreen(mainScreen);
                 }
                 break;
         }

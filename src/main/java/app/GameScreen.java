@@ -418,7 +418,7 @@ public final void returnToMenu() { stopTimer();
 		reset();
 		mainScreen.menu.setup(Resources.menuItems,0,iWidth,0,iHeight,Resources.appName,"","");
 		mainScreen.menu.selectedIndex = MainScreen.lastChoice;
-		mainScreen.midlet.host.show(mainScreen); }				
+		mainScreen.splashScreen.host.show(mainScreen); }				
 
 private void reset() { answer = null; guess = null;	nTime = 0; nCursorPos = 0; boolEnabled = true; paused = false; }
 

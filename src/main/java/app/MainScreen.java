@@ -11,9 +11,9 @@ public final class MainScreen extends Canvas {
 	public static Font smallFont, boldFont;
 
 	/**
-	 * The midlet
+	 * The splash screen, which holds the midlet
 	 */
-	public GameMidlet midlet;
+	public SplashScreen splashScreen;
 
 	/**
 	 * The canvas for displaying the game
@@ -33,10 +33,10 @@ public static int screenWidth, screenHeight;
 public static int lastChoice = 0;
 
 
-	public MainScreen(GameMidlet midlet) {
+	public MainScreen(SplashScreen splashScreen) {
 		
 		setFullScreenMode(true);
-		this.midlet = midlet;
+		this.splashScreen = splashScreen;
 		screenWidth = getWidth();
 		screenHeight = getHeight();
 		smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -86,26 +86,26 @@ public static int lastChoice = 0;
                             storage.checkSaved();
                             if(Storage.hasSaved) {
 							menu.setup(Resources.gameMenuItems,0,screenWidth,0,screenHeight,Resources.appName,"Select",  "Back");
-                            midlet.host.show(continueScreen);
+                            splashScreen.host.show(continueScreen);
                             }
 							else if (!Storage.hasSaved){
 							gameScreen.setLevel(1); Progress.reset(); gameScreen.startTimer();
-							midlet.host.show(gameScreen);
+							splashScreen.host.show(gameScreen);
 							}
                     }
 					else if(nChoice == 1) {              // SCORE SCREEN
-						storage.loadInfo(); midlet.host.show(scoreScreen);
+						storage.loadInfo(); splashScreen.host.show(scoreScreen);
 					}
 					else if(nChoice == 2) {              // ABOUT TEXT
-						textScreen.setText(Resources.aboutText);  midlet.host.show(textScreen);
+						textScreen.setText(Resources.aboutText);  splashScreen.host.show(textScreen);
 					}
                     else if(nChoice == 3) {              // HELP TEXT
 			textScreen.setText("Valentine Fun is a fun game. This game will help you to increase your Memory. In this game an image will appear on screen for some seconds at different places, and after that the image will disappear. You have to find out the correct image places. \n   \n  Rules: \n  - Correct selection will move you in next Level and incorrect selection will move you in previous Level. \n  - To move in boxes press Up, Down, Left and Right keys. \n  - The faster you finish the game, the higher your score. \n  \n  Features: \n  -There are Ten levels and different Beautiful Images for each level. \n  -As Level increased, the numbers of boxes and randomly generated images will also increased.  \n   \n   ");  
 							
-						midlet.host.show(textScreen);
+						splashScreen.host.show(textScreen);
 					}
                     else if(nChoice == 4) {              // QUIT
-						midlet.host.destroyApp(true);
+						splashScreen.host.destroyApp(true);
                     }
                 }
             }

@@ -2,30 +2,26 @@ package app;
 
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 /**
- * Call the reapaint method on the GameMidlet object at specified intervals.
+ * Call the reapaint method on the SplashScreen object at specified intervals.
  */
 final class RepaintTask extends TimerTask {
 
-	/** The GameMidlet object for which repaint is to be called */
-	private GameMidlet G;
+	/** The SplashScreen object for which repaint is to be called */
+	private SplashScreen screen;
 
 	/**
-	 * Constructor to initialize the GameMidlet object
-	 * @param G The (<code>GameMidlet</code>) object for which repaint is to be called
+	 * Constructor to initialize the SplashScreen object
+	 * @param screen The (<code>SplashScreen</code>) object for which repaint is to be called
 	 */
-	public RepaintTask(GameMidlet G) {
-		this.G = G;
+	public RepaintTask(SplashScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * Calls the <code>repaint()</code>
 	 */
 	public final void run() {
-		
-		GameMidlet ge = G;
-		((Canvas) ge).repaint();
+		screen.repaint();
     }
 }

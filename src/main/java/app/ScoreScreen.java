@@ -65,7 +65,7 @@ public final void keyPressed(int keyCode)	{
 		case -7:
 			mainScreen.menu.setup(Resources.menuItems,0,iWidth,0,iHeight,Resources.appName,"","");
 			mainScreen.menu.selectedIndex = MainScreen.lastChoice;
-			mainScreen.midlet.host.show(mainScreen);
+			mainScreen.splashScreen.host.show(mainScreen);
 			break;
 	}
 }

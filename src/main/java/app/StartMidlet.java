@@ -11,7 +11,7 @@ import unnamed.GameLauncher;
 public class StartMidlet extends MIDlet {
 	
 	private Display display;
-	private GameMidlet mainScreen;
+	private SplashScreen splashScreen;
 	
 	static Hashtable configHashTable;
 	static boolean isStartInstanceRunning = false;
@@ -21,7 +21,7 @@ public class StartMidlet extends MIDlet {
 
 	public void startMainApp() {
 		try {
-			new GameLauncher(this, mainScreen.mainScreen);
+			new GameLauncher(this, splashScreen.mainScreen);
 			System.gc();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -58,9 +58,9 @@ public class StartMidlet extends MIDlet {
 	
 	public void constructorMainApp() {
 		this.display = Display.getDisplay(this);
-		// construct the main screen and show it
-		mainScreen = new GameMidlet(this);
-		setScreen(mainScreen);
+		// construct the splash screen, which makes the main screen, and show it
+		splashScreen = new SplashScreen(this);
+		setScreen(splashScreen);
 	}
 
 	protected void startApp() {

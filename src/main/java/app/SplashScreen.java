@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * First screen of the game: loads the images, creates the main screen and
  * shows the background while the game starts.
  */
-public final class GameMidlet extends Canvas {
+public final class SplashScreen extends Canvas {
 
 	/** The midlet that shows the screens */
 	public StartMidlet host;
@@ -24,7 +24,7 @@ public final class GameMidlet extends Canvas {
 	 * Loads the images and creates the main screen
 	 * @param host The (<code>StartMidlet</code>) that shows the screens
 	 */
-	public GameMidlet(StartMidlet host) {
+	public SplashScreen(StartMidlet host) {
 		this.host = host;
 		setFullScreenMode(true);
 		new Images();
