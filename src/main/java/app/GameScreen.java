@@ -425,7 +425,7 @@ private void reset() { answer = null; guess = null;	nTime = 0; nCursorPos = 0; b
 	public final void startTimer() {
 		if(timer == null) {
 			timer = new Timer();
-			timer.schedule(new gameTick(this), 500, 1000);
+			timer.schedule(new GameTick(this), 500, 1000);
 		}
 	}
 	private void stopTimer() {

@@ -5,7 +5,7 @@ import java.util.TimerTask;
 /**
  * Calls the tick method on the GameScreen object every second.
  */
-final class gameTick extends TimerTask {
+final class GameTick extends TimerTask {
 
 	/** The GameScreen object whose clock is ticked */
 	private GameScreen screen;
@@ -14,7 +14,7 @@ final class gameTick extends TimerTask {
 	 * Constructor to initialize the GameScreen object
 	 * @param screen The (<code>GameScreen</code>) object whose clock is ticked
 	 */
-	public gameTick(GameScreen screen) {
+	public GameTick(GameScreen screen) {
 		this.screen = screen;
 	}
 
