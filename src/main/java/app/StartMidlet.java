@@ -6,8 +6,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.GameLauncher;
-
 public class StartMidlet extends MIDlet {
 	
 	private Display display;

@@ -1,8 +1,4 @@
-package unnamed;
-
-import app.MainScreen;
-import app.Resources;
-import app.StartMidlet;
+package app;
 
 /**
  * Sets up the main menu and shows the main screen
