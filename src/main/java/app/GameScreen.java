@@ -260,7 +260,7 @@ g.drawImage(Images.flowerTiny, nStartX + (iXPos * r) + 2, nStartY + (iYPos * i) 
 		
 			int nLevel = Progress.level;
 			int nLen				  =  nRows * nColumns;
-			nPicks = Resources.fontSizes[nLevel-1]; picks = new int[nPicks];
+			nPicks = Resources.picksPerLevel[nLevel-1]; picks = new int[nPicks];
 
 			for(int a = 0; a < nLen || nPickCounter < nPicks-1; a++) {
 				int iToggle = rand.nextInt(nLen);

@@ -13,7 +13,7 @@ public final class Resources {
     /** Font Setting constants **/
     public static final Font plainFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static final Font boldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
-    public static int[] fontSizes = {2, 3, 4, 5, 6, 7, 8, 10, 12, 14, 16, 18};
+    public static int[] picksPerLevel = {2, 3, 4, 5, 6, 7, 8, 10, 12, 14, 16, 18};
 
     /** MainMenu Strings */
     public static final String[] menuItems = new String[]{"Play", "Score", "About", "Help", "Exit"};

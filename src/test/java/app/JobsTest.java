@@ -63,7 +63,7 @@ public class JobsTest {
 			main.gameScreen.setLevel(1);
 			int flowers = 0;
 			for (int[] row : (int[][]) field(GameScreen.class, "answer")) for (int box : row) flowers += box;
-			assertEquals("level 1 has as many flowers as its picks, time after time", Resources.fontSizes[0], flowers);
+			assertEquals("level 1 has as many flowers as its picks, time after time", Resources.picksPerLevel[0], flowers);
 		}
 		passShow();
 		pickAll();
