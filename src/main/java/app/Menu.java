@@ -63,7 +63,7 @@ public final class Menu {
     /**
      * left and right text for footer
      */
-    private String topText = "", bottomText = "";
+    private String leftText = "", rightText = "";
 
     /**
      * Constructor
@@ -81,14 +81,14 @@ public final class Menu {
      * @param Top   ignored
      * @param Bottom    y-coordinate of the bottom bounding line
      * @param title ignored
-     * @param TopText text to be displayed on the left bottom corner of canvas just below the menu
-     * @param BottomText text to be displayed on the right bottom corner of canvas just below the menu
+     * @param LeftText text to be displayed on the left bottom corner of canvas just below the menu
+     * @param RightText text to be displayed on the right bottom corner of canvas just below the menu
      */
     public final void setup(String[] items, int selectedItem, int Right, int Top,
-            int Bottom, String title, String TopText,
-            String BottomText) {
-        topText = TopText;
-        bottomText = BottomText;
+            int Bottom, String title, String LeftText,
+            String RightText) {
+        leftText = LeftText;
+        rightText = RightText;
         this.items = items;
         left = 0;
         top = 0;
@@ -128,13 +128,13 @@ public final class Menu {
     /**
      * Draws the Footer of text-labels to top and bottom
      * @param g Graphics object to be used for drawing
-     * @param TopText text that needs to be displayed on left side of bottom
-     * @param BottomText text that needs to be displayed on right side of bottom
+     * @param LeftText text that needs to be displayed on left side of bottom
+     * @param RightText text that needs to be displayed on right side of bottom
      */
-    public final void drawFooter(Graphics g, String TopText,
-            String BottomText) {
-        topText = TopText;
-        bottomText = BottomText;
+    public final void drawFooter(Graphics g, String LeftText,
+            String RightText) {
+        leftText = LeftText;
+        rightText = RightText;
         //Draw Bottom Bar
         g.setColor(153, 0, 153);
         g.setFont(MainScreen.boldFont);
@@ -148,12 +148,12 @@ public final class Menu {
 
         g.setColor(255, 255, 255);
 
-        if (topText.length() > 0) {
-            g.drawString(topText, 0, bottom, Graphics.BOTTOM | Graphics.LEFT);
+        if (leftText.length() > 0) {
+            g.drawString(leftText, 0, bottom, Graphics.BOTTOM | Graphics.LEFT);
         }
 
-        if (bottomText.length() > 0) {
-            g.drawString(bottomText, right, bottom, Graphics.BOTTOM | Graphics.RIGHT);
+        if (rightText.length() > 0) {
+            g.drawString(rightText, right, bottom, Graphics.BOTTOM | Graphics.RIGHT);
         }
         g.setFont(font);
     }
@@ -232,7 +232,7 @@ public final class Menu {
         //Draw Bottom Bar
         g.setColor(51, 153, 255);
        
-        if (topText.length() > 0 || bottomText.length() > 0) {
+        if (leftText.length() > 0 || rightText.length() > 0) {
             g.setColor(153, 0, 153);
             g.setFont(MainScreen.boldFont);
             g.fillRect(0, MainScreen.screenHeight - MainScreen.boldFont.getHeight() - 2,
@@ -245,12 +245,12 @@ public final class Menu {
             g.setColor(255, 255, 255);
         }
 
-        if (topText.length() > 0) {
-            g.drawString(topText, 0, bottom, Graphics.BOTTOM | Graphics.LEFT);
+        if (leftText.length() > 0) {
+            g.drawString(leftText, 0, bottom, Graphics.BOTTOM | Graphics.LEFT);
         }
 
-        if (bottomText.length() > 0) {
-            g.drawString(bottomText, right, bottom, Graphics.BOTTOM | Graphics.RIGHT);
+        if (rightText.length() > 0) {
+            g.drawString(rightText, right, bottom, Graphics.BOTTOM | Graphics.RIGHT);
         }
         g.setFont(font);
     }
