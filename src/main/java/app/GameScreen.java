@@ -95,10 +95,9 @@ public final void paint(Graphics g) {
                         this.drawImages(g);
                     }
                     if(nTime >= nLevel && boolShow) {
-                        int canvasNumber = Progress.level;
 		if(image != null) image = null;
 		try{
-			image = Image.createImage("/game/images/" + (canvasNumber - 1) + ".jpg");
+			image = Image.createImage("/game/images/" + (Progress.level - 1) + ".jpg");
 		}
 		catch (IOException e){
 			e.printStackTrace();
@@ -258,15 +257,13 @@ g.drawImage(Images.flowerTiny, nStartX + (iXPos * r) + 2, nStartY + (iYPos * i) 
 		guess = new int[nRows][nColumns];
 		
 		
-			int nLevel = Progress.level;
 			int nLen				  =  nRows * nColumns;
-			nPicks = Resources.picksPerLevel[nLevel-1]; picks = new int[nPicks];
+			nPicks = Resources.picksPerLevel[Progress.level-1]; picks = new int[nPicks];
 
 			for(int a = 0; a < nLen || nPickCounter < nPicks-1; a++) {
 				int iToggle = rand.nextInt(nLen);
 				if(nPickCounter < nPicks-1) {
 					int i = 0;
-					int iPick = 0;
 					boolean boolFound = false;
 					for(i=0; i<nPicks; i++) {
 						if(picks[i] == iToggle) {
@@ -275,8 +272,7 @@ g.drawImage(Images.flowerTiny, nStartX + (iXPos * r) + 2, nStartY + (iYPos * i) 
 						}
 					}
 					if(!boolFound) {
-						iPick =iToggle;
-						picks[nPickCounter] = iPick;
+						picks[nPickCounter] = iToggle;
 						nPickCounter++;					}
 				}
 			}

@@ -88,35 +88,26 @@ public final class Images {
 
         Image scaled;
         int[] rgbSource, rgbDest;
-        int h = targetHeight;
-        int w = targetWidth;
-        Image src = source;
-
-
 
         // Getting the original image array rgb values
-        int srcWidth = src.getWidth();
-        int srcHeight = src.getHeight();
-
-        rgbSource = new int[srcHeight * srcWidth];
-        src.getRGB(rgbSource, 0, srcWidth, 0, 0, srcWidth, srcHeight);
+        rgbSource = new int[sourceHeight * sourceWidth];
+        source.getRGB(rgbSource, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
 
         // Arrange the values for scaled image
-        int mew = w, meh = h;
-        rgbDest = new int[mew * meh];
+        rgbDest = new int[targetWidth * targetHeight];
         int count = 0;
         int step = 0;
 
-        for (int i = 0; i < meh; i++) {
-            count = i * mew;
-            step = (i * srcHeight / meh) * srcWidth;
+        for (int i = 0; i < targetHeight; i++) {
+            count = i * targetWidth;
+            step = (i * sourceHeight / targetHeight) * sourceWidth;
 
-            for (int j = 0; j < mew; j++) {
-                rgbDest[count + j] = rgbSource[step + ((j * srcWidth) / mew)];
+            for (int j = 0; j < targetWidth; j++) {
+                rgbDest[count + j] = rgbSource[step + ((j * sourceWidth) / targetWidth)];
             }
         }
 
-        scaled = Image.createRGBImage(rgbDest, mew, meh, true);
+        scaled = Image.createRGBImage(rgbDest, targetWidth, targetHeight, true);
         System.gc();
         return scaled;
     }

@@ -31,12 +31,11 @@ public final void paint(Graphics g)
 		g.drawImage(Images.transparent, 0, 0, Graphics.LEFT | Graphics.TOP);
 	if(Images.transparent != null)
 		g.drawImage(Images.transparent, 0, 0, Graphics.LEFT | Graphics.TOP);
-        int width = iWidth;
 	g.setColor(0x990099);
-	g.fillRect(0,0,width,Images.appIcon.getHeight() + 1);
+	g.fillRect(0,0,iWidth,Images.appIcon.getHeight() + 1);
 	g.setColor(0xFFCC33);
-	g.drawLine(0,Images.appIcon.getHeight()+1,width,Images.appIcon.getHeight()+1);
-	g.drawLine(0,Images.appIcon.getHeight()+2,width,Images.appIcon.getHeight()+2);
+	g.drawLine(0,Images.appIcon.getHeight()+1,iWidth,Images.appIcon.getHeight()+1);
+	g.drawLine(0,Images.appIcon.getHeight()+2,iWidth,Images.appIcon.getHeight()+2);
 	g.drawImage(Images.appIcon,1,0,Graphics.LEFT|Graphics.TOP);
 	g.setColor(0xffffff);
 	g.setFont(MainScreen.boldFont);

@@ -132,7 +132,7 @@ private void handleKey(int keyCode)
 				{
 						if(selected == linesPerScroll - 1)
 						{
-								selected = (byte) (linesPerScroll - 1);
+								selected = linesPerScroll - 1;
 						}
 						else
 						{							
