@@ -76,7 +76,7 @@ public static int lastChoice = 0;
             switch (keyCode) { 
                 case -5:
                 case -6:
-                case 53:
+                case Canvas.KEY_NUM5:
                 {                                       
                     int nChoice = menu.selectedIndex;
                     lastChoice = nChoice;

@@ -29,7 +29,7 @@ public class StartMidlet extends MIDlet {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean arg0) {
+	public void destroyApp(boolean unconditional) {
 		try {
 			//Loading Ads
 			configHashTable = new Hashtable();
